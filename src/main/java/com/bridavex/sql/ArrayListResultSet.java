@@ -38,7 +38,7 @@ public class ArrayListResultSet
 	     		{
   	      		ArrayList tuple = new ArrayList();
     	    		for(int i=0; i < columnCount; i++)
-      	    		tuple.add(rs.getString((String)columns.get(i)));
+      	    		tuple.add(rs.getString(i+1));
 						values.add(tuple);
 	        	}
 	        	ArrayList retList = new ArrayList();
