@@ -36,6 +36,7 @@ public class DbConnection
 			BufferedInputStream inStream = new BufferedInputStream(ClassLoader.getSystemResourceAsStream("namedConnections.properties"));
 			Properties p = new Properties();
 			p.load(inStream);
+			inStream.close();
 			//look up the connection settings prefixed with the connection name
 			String driver = p.getProperty(DBName + "driver");
 			String url = p.getProperty(DBName + "url");

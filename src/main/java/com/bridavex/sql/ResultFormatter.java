@@ -209,7 +209,8 @@ public class ResultFormatter
         for (int j = 0; j < values.size(); j++)
         {
           sb.append("\"");
-          sb.append((String) values.get(j));
+          // A quote inside a value is doubled, as CSV reads it.
+          sb.append(String.valueOf(values.get(j)).replace("\"", "\"\""));
           if (j != (values.size() - 1))
             sb.append("\",");
           else
@@ -234,7 +235,8 @@ public class ResultFormatter
         for (int j = 0; j < values.size(); j++)
         {
           sb.append("\"");
-          sb.append((String) values.get(j));
+          // A quote inside a value is doubled, as CSV reads it.
+          sb.append(String.valueOf(values.get(j)).replace("\"", "\"\""));
           if (j != (values.size() - 1))
             sb.append("\",");
           else

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * ResultWriter
@@ -33,9 +34,10 @@ public class ResultWriter
     Calendar calendarDay = Calendar.getInstance();
     calendarDay.setTime(new Date(System.currentTimeMillis()));
     calendarDay.add(calendarDay.DAY_OF_MONTH,-1);
-    // The date is formatted to text and parsed back to get midnight. getYear() counts from 1900,
-    // so subtracting 100 gives two digits for the years 2000 to 2099.
-    Date date = new Date(new SimpleDateFormat("dd-MMM-yyyy '12:00:00 AM'").format(calendarDay.getTime()));
+    // The date is formatted to text, with the English month names the parser reads, and parsed back
+    // to get midnight. getYear() counts from 1900, so subtracting 100 gives two digits for the years
+    // 2000 to 2099.
+    Date date = new Date(new SimpleDateFormat("dd-MMM-yyyy '12:00:00 AM'", Locale.US).format(calendarDay.getTime()));
     String day = "" + date.getDate();
     if (day.length() < 2)
       day = "0" + day;
@@ -64,9 +66,15 @@ public class ResultWriter
     File f = new File(filename);
     // A file of the same name is overwritten.
     FileOutputStream outStream = new FileOutputStream(f);
-    outStream.write(content.getBytes());
-    outStream.flush();
-    outStream.close();
+    try
+    {
+      outStream.write(content.getBytes());
+      outStream.flush();
+    }
+    finally
+    {
+      outStream.close();
+    }
 
   }
 
@@ -97,9 +105,15 @@ public class ResultWriter
     }
     File f = new File(filename);
     FileOutputStream outStream = new FileOutputStream(f);
-    outStream.write(content.getBytes());
-    outStream.flush();
-    outStream.close();
+    try
+    {
+      outStream.write(content.getBytes());
+      outStream.flush();
+    }
+    finally
+    {
+      outStream.close();
+    }
 
   }
 

@@ -33,6 +33,8 @@ public class ResultFormatterTest
 		assertEquals("A|B\n1|x\n2|y\nend", ResultFormatter.format(names, rows, "A|B\n", "end", ResultFormatter.PIPE));
 		assertEquals("\"1\",\"x\"\n\"2\",\"y\"\n", ResultFormatter.format(names, rows, ResultFormatter.CSV));
 		assertEquals("A,B\n\"1\",\"x\"\n\"2\",\"y\"\n", ResultFormatter.format(names, rows, "A,B\n", "", ResultFormatter.COMMA));
+		rows.add(new ArrayList(Arrays.asList("3\" x", null)));
+		assertEquals("\"1\",\"x\"\n\"2\",\"y\"\n\"3\"\" x\",\"null\"\n", ResultFormatter.format(names, rows, "", "", ResultFormatter.CSV));
 	}
 
 	@Test

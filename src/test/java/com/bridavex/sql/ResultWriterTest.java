@@ -6,6 +6,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,5 +37,16 @@ public class ResultWriterTest
 		ResultWriter.write("\"1\"", dir.getRoot().getPath(), ResultFormatter.CSV);
 		String yesterday = LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd-MM-yy"));
 		assertEquals("\"1\"", read(yesterday + ".csv"));
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.forLanguageTag("ru"));
+		try
+		{
+			ResultWriter.write("\"2\"", dir.getRoot().getPath(), ResultFormatter.CSV);
+		}
+		finally
+		{
+			Locale.setDefault(locale);
+		}
+		assertEquals("\"2\"", read(yesterday + ".csv"));
 	}
 }
