@@ -17,13 +17,12 @@ public class ResultFormatter
   {
   }
   /**
-   * The switches in format test the literals 0, 1 and 2, not these fields. COMMA and CSV share the
-   * value 2.
+   * COMMA and CSV share the value 2.
    */
-  public static int HTML  = 0;
-  public static int PIPE  = 1;
-  public static int COMMA = 2;
-  public static int CSV   = 2;
+  public static final int HTML  = 0;
+  public static final int PIPE  = 1;
+  public static final int COMMA = 2;
+  public static final int CSV   = 2;
 
   /**
    * Expects the lists produced by ArrayListResultSet. An unknown formatType returns an empty
@@ -33,11 +32,11 @@ public class ResultFormatter
   {
     switch (formatType)
     {
-    case 0:
+    case HTML:
       return htmlFormat(columnNames, columnValues);
-    case 1:
+    case PIPE:
       return pipeFormat(columnNames, columnValues);
-    case 2:
+    case CSV:
       return csvFormat(columnNames, columnValues);
     default:
       return "";
@@ -51,11 +50,11 @@ public class ResultFormatter
   {
     switch (formatType)
     {
-    case 0:
+    case HTML:
       return htmlFormat(columnNames, columnValues, header, footer);
-    case 1:
+    case PIPE:
       return pipeFormat(columnNames, columnValues, header, footer);
-    case 2:
+    case CSV:
       return csvFormat(columnNames, columnValues, header, footer);
     default:
       return "";

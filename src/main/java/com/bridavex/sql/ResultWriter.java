@@ -50,13 +50,13 @@ public class ResultWriter
     filename += day + "-" + month + "-" + year;
     switch (formatType)
     {
-    case 0:
+    case ResultFormatter.HTML:
       filename += ".html";
       break;
-    case 1:
+    case ResultFormatter.PIPE:
       filename += ".txt";
       break;
-    case 2:
+    case ResultFormatter.CSV:
       filename += ".csv";
       break;
     default:
@@ -90,13 +90,13 @@ public class ResultWriter
     filename += savefilename;
     switch (formatType)
     {
-    case 0:
+    case ResultFormatter.HTML:
       filename += ".html";
       break;
-    case 1:
+    case ResultFormatter.PIPE:
       filename += ".txt";
       break;
-    case 2:
+    case ResultFormatter.CSV:
       filename += ".csv";
       break;
     default:
