@@ -48,7 +48,6 @@ public class PreparedStatementFacade
  	  	sb.append(firstChar);
  	  	sb.append(restChars);
  	  	String parameter=sb.toString();
- 	  	String methodName = "set" + sb.toString();
  	  	if (parameter.equals("Int"))
       {
         setInt(i+1,(String)params.get(i));
@@ -89,7 +88,7 @@ public class PreparedStatementFacade
    	  else
    	  {
    	  	// Only "true" in any case gives true; any other text binds false.
-   	  	this.ps.setBoolean(index,new Boolean(value).booleanValue());
+   	  	this.ps.setBoolean(index,Boolean.parseBoolean(value));
    	  }
  	  }
   private void setLong(int index, String value) throws SQLException, NumberFormatException

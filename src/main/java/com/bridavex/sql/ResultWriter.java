@@ -25,7 +25,6 @@ public class ResultWriter
    */
   public static void write(String content, String directory, int formatType) throws IOException
   {
-    String extension = "";
     String filename = directory;
     // A separator is added when missing, so "out" and "out/" both give "out/" plus the name.
     if (!filename.endsWith("/"))
@@ -33,7 +32,7 @@ public class ResultWriter
     //write yesterday's date for the file into the name
     Calendar calendarDay = Calendar.getInstance();
     calendarDay.setTime(new Date(System.currentTimeMillis()));
-    calendarDay.add(calendarDay.DAY_OF_MONTH,-1);
+    calendarDay.add(Calendar.DAY_OF_MONTH,-1);
     // The date is formatted to text, with the English month names the parser reads, and parsed back
     // to get midnight. getYear() counts from 1900, so subtracting 100 gives two digits for the years
     // 2000 to 2099.
@@ -83,7 +82,6 @@ public class ResultWriter
    */
   public static void write(String content, String directory, String savefilename, int formatType) throws IOException
   {
-    String extension = "";
     String filename = directory;
     if (!filename.endsWith("/"))
       filename = directory + "/";
