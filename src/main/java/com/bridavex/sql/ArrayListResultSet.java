@@ -25,14 +25,14 @@ public class ArrayListResultSet
 	{
 					//get the number of columns in the result set
 					int columnCount = rsmd.getColumnCount();
-					// /get the column names
+					// get the column names
 					
 					ArrayList columns = new ArrayList();
 					// JDBC column indexes start at 1, hence i+1.
 					for(int i=0; i < columnCount; i++)
   	      		columns.add(rsmd.getColumnName(i+1));
 					
-					// /process and return the results
+					// process and return the results
 					ArrayList values = new ArrayList();
 					while(rs.next())
 	     		{
