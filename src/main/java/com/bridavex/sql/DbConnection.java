@@ -26,10 +26,10 @@ public class DbConnection
 	 * ORDERSurl, ORDERSuser and ORDERSpass. Returns null after printing the stack trace if any
 	 * step fails.
 	 */
-	public static Connection getConnection(String DbName)
+	public static Connection getConnection(String dbName)
 	{
 		Connection conn = null;
-		String DBName = DbName.toUpperCase();
+		String keyPrefix = dbName.toUpperCase();
 		try
 		{
 			//get the named connections properties file
@@ -38,10 +38,10 @@ public class DbConnection
 			p.load(inStream);
 			inStream.close();
 			//look up the connection settings prefixed with the connection name
-			String driver = p.getProperty(DBName + "driver");
-			String url = p.getProperty(DBName + "url");
-			String user = p.getProperty(DBName + "user");
-			String pass = p.getProperty(DBName + "pass");
+			String driver = p.getProperty(keyPrefix + "driver");
+			String url = p.getProperty(keyPrefix + "url");
+			String user = p.getProperty(keyPrefix + "user");
+			String pass = p.getProperty(keyPrefix + "pass");
 			//dynamicly load the database driver
 			Class.forName(driver);
 			//connect to database using named connection information
